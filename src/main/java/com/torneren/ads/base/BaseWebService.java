@@ -52,8 +52,8 @@ public abstract class BaseWebService<C extends SdkConfig> {
         // The scheme and host come from WebServiceConfig, then the path sdk/v4. Callers append
         // further segments and query parameters.
         return new Uri.Builder()
-                .scheme(WebServiceConfig.SCHEME)
-                .authority(WebServiceConfig.HOST)
+                .scheme(WebServiceConfig.scheme())
+                .authority(WebServiceConfig.host())
                 .appendPath(PATH_SDK)
                 .appendPath(PATH_VER);
     }

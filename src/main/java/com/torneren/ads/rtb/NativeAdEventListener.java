@@ -1,0 +1,7 @@
+package com.torneren.ads.rtb;
+
+public interface NativeAdEventListener {
+    void onAdLoad(NativeAdContent adContent);
+
+    void onAdFailedToLoad(String error);
+}
