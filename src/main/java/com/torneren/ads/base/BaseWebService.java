@@ -53,7 +53,7 @@ public abstract class BaseWebService<C extends SdkConfig> {
         // further segments and query parameters.
         return new Uri.Builder()
                 .scheme(WebServiceConfig.scheme())
-                .authority(WebServiceConfig.host())
+                .encodedAuthority(WebServiceConfig.host())
                 .appendPath(PATH_SDK)
                 .appendPath(PATH_VER);
     }
