@@ -71,6 +71,14 @@ class VASTParser {
             // tag such as "v:Ad" does not match the constants and is skipped.
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(new StringReader(source));
+            // A document cut short ends in END_DOCUMENT with elements still open, not in an error,
+            // and the read loops below would wait for their END_TAG forever: a first pass gives null.
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            }
+            if (parser.getDepth() != 0) {
+                return null;
+            }
+            parser.setInput(new StringReader(source));
             // Moves to the root START_TAG. Leading text other than whitespace makes this throw.
             parser.nextTag();
 
@@ -125,6 +133,7 @@ class VASTParser {
             sequence = 0;
         }
         if (id == null) {
+            skip(parser);
             return null;
         }
         Ad.Builder adBuilder = new Ad.Builder(id, sequence);
