@@ -1,0 +1,5 @@
+package com.zalvetix.mobile.consent
+
+interface ConsentCompleteListener {
+    fun onConsentFormPresentationComplete()
+}
