@@ -39,7 +39,6 @@ class Tealium private constructor(val key: String, val config: TealiumConfig) {
     private fun send(dispatch: TealiumView, payload: Map<String, Any>) {
         val withConsent = payload + consentManager.consentData()
         sent.add(dispatch)
-        Log.i(TAG, "dispatch view \"${dispatch.viewName}\" $withConsent")
         dispatchers.forEach { it.onDispatchSend(dispatch, withConsent) }
     }
 

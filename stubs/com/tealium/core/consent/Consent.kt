@@ -52,7 +52,7 @@ class ConsentManager internal constructor(private val config: TealiumConfig, pri
     /** The consented categories; null while the user has not decided. */
     var userConsentCategories: Set<ConsentCategory>?
         get() = if (userConsentStatus == ConsentStatus.UNKNOWN) null
-            else prefs.getStringSet(KEY_CATEGORIES, null).orEmpty().map { ConsentCategory.valueOf(it) }.toSet()
+            else prefs.getStringSet(KEY_CATEGORIES, null).orEmpty().map { ConsentCategory.valueOf(it) }.toSortedSet()
         set(value) = store(if (value.isNullOrEmpty()) ConsentStatus.NOT_CONSENTED else ConsentStatus.CONSENTED, value.orEmpty())
 
     fun reset() {
