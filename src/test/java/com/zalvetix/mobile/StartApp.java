@@ -39,7 +39,8 @@ import timber.log.Timber;
 /**
  * The program's start (README): the host's part only. Launches the launcher activity, or a deep
  * link (-Dstart.uri) through LaunchSchemeActivity, taps the views named in -Dstart.tap (comma
- * separated id names) in order, prints the windows' view trees and writes target/screenshot.png.
+ * separated id names) in order, optionally loads and shows an RTB ad (-Dstart.ad, see StartAds),
+ * prints the windows' view trees and writes target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,8 @@ public class StartApp {
             if (view != null) view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        String ad = System.getProperty("start.ad", "");
+        if (!ad.isEmpty()) com.torneren.ads.rtb.StartAds.show(activity, ad);
         System.out.println("Activity: " + activity.getClass().getName() + " data=" + activity.getIntent().getData());
         List<View> roots = roots();
         for (View root : roots) print(context, root, "");
