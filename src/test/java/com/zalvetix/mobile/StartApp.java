@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
@@ -82,12 +81,26 @@ public class StartApp {
     }
 
     private static List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> all = new ArrayList<>();
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames()) roots.add(global.getRootView(name));
-        // Bottom first: the activity's window, then the windows above it (dialogs).
-        roots.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type));
+        for (String name : global.getViewRootNames()) all.add(global.getRootView(name));
+        // Bottom first: each activity's window, then the windows it holds (dialogs).
+        List<View> roots = new ArrayList<>();
+        for (View base : all) {
+            if (params(base).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
+            roots.add(base);
+            for (View window : all) {
+                if (window != base && params(window).token == params(base).token) roots.add(window);
+            }
+        }
+        for (View window : all) {
+            if (!roots.contains(window)) roots.add(window);
+        }
         return roots;
+    }
+
+    private static WindowManager.LayoutParams params(View root) {
+        return (WindowManager.LayoutParams) root.getLayoutParams();
     }
 
     private static View find(Context context, String name) {
