@@ -1,0 +1,14 @@
+// Stand-in for the Amazon Mobile Ads SDK (no registry serves it): answers a load from the registered app key, no network.
+package com.amazon.device.ads;
+
+public class AdError {
+    private final String message;
+
+    AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Amazon Mobile Ads SDK (no registry serves it): answers a load from the registered app key, no network.
+package com.amazon.device.ads;
+
+public final class AdRegistration {
+    static String appKey;
+
+    public static void setAppKey(String key) {
+        appKey = key;
+    }
+}

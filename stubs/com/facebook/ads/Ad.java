@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (served versions load only from its ad server, none offline): answers a load from the placement id, no network.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (play-services-ads; no served version fits this build or loads offline): answers a load from its ad unit id, no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    /** Nothing to set up here: the stand-in's views answer loads by themselves. */
+    public static void initialize(Context context) {
+    }
+}
