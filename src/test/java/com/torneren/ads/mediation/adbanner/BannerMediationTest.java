@@ -61,15 +61,19 @@ public class BannerMediationTest {
         return "{\"name\":\"" + name + "\"," + credentials + "}";
     }
 
-    /** A container in a fresh activity, loading the banner networks given, in order. */
-    private BannerAdContainer load(String size, GDPRUserConsent consent, String... networks) throws Exception {
+    /** A container in a fresh activity, its config the banner networks given, in order. */
+    private BannerAdContainer container(String size, String... networks) throws Exception {
         File config = folder.newFile();
         Files.write(config.toPath(), ("{\"sdkKey\":\"test-key\",\"gdprApplicable\":true,\"bannerSize\":\"" + size
                 + "\",\"adTypes\":{\"banner\":[" + String.join(",", networks) + "]}}").getBytes(StandardCharsets.UTF_8));
         System.setProperty(AdMediationSDK.CONFIG_PROPERTY, config.getPath());
         host = Robolectric.buildActivity(ComponentActivity.class).setup();
         host.get().setContentView(R.layout.torneren_ad_view);
-        BannerAdContainer container = host.get().findViewById(R.id.torneren_ad_view);
+        return host.get().findViewById(R.id.torneren_ad_view);
+    }
+
+    private BannerAdContainer load(String size, GDPRUserConsent consent, String... networks) throws Exception {
+        BannerAdContainer container = container(size, networks);
         container.loadAd(consent);
         return container;
     }
@@ -128,10 +132,11 @@ public class BannerMediationTest {
         assertEquals("com.smaato.soma.BannerView", shown(container));
 
         // The networks' own answers to what they were given: a blank id fails, and so does a zone
-        // AdColony was not configured with; with no network left, no banner.
+        // AdColony was not configured with (it registers the general zone, the size asks for
+        // another); with no network left, no banner.
         container = load("320x50", GDPRUserConsent.CONSENT,
                 network("Yandex", "\"credentials\":{\"BLOCK_ID\":\" \"}"),
-                network("AdColony", "\"credentials\":{\"appId\":\"app\",\"zoneId\":\"z9\"}"));
+                network("AdColony", "\"credentials\":{\"appId\":\"app\",\"zoneId\":\"z9\"},\"sizes\":{\"320x50\":{\"zoneId\":\"z8\"}}"));
         assertEquals(0, container.getChildCount());
         assertFalse(BannerAdsManager.isBannerAvailable);
     }
@@ -190,8 +195,10 @@ public class BannerMediationTest {
     public void oneMoPubInitializationServesEveryWaitingProvider() throws Exception {
         ReflectionHelpers.setStaticField(MoPub.class, "initialized", false);
         String moPub = network("MoPub", "\"credentials\":{\"ADUNIT_ID\":\"unit\"}");
-        BannerAdContainer first = load("320x50", GDPRUserConsent.CONSENT, moPub);
-        BannerAdContainer second = load("320x50", GDPRUserConsent.CONSENT, moPub);
+        BannerAdContainer first = container("320x50", moPub);
+        BannerAdContainer second = container("320x50", moPub);
+        first.loadAd(GDPRUserConsent.CONSENT);
+        second.loadAd(GDPRUserConsent.CONSENT);
         assertEquals(0, first.getChildCount() + second.getChildCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.mopub.mobileads.MoPubView", shown(first));
