@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.mopub.common.MoPub;
 import com.torneren.adserver.StandInAdServer;
 import com.torneren.ads.mediation.AdMediationSDK;
 import com.torneren.ads.mediation.common.GDPRUserConsent;
+import com.zalvetix.mobile.FreshAppKt;
 import com.zalvetix.mobile.R;
 
 import org.junit.After;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import se.obnetor.frt.ui.activity.MainActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -89,6 +93,22 @@ public class BannerMediationTest {
     private static String shown(BannerAdContainer container) {
         assertEquals(1, container.getChildCount());
         return container.getChildAt(0).getClass().getName();
+    }
+
+    @Test
+    public void mainActivityShowsTheFirstNetworksBannerOnceConsentIsGiven() throws Exception {
+        FreshAppKt.freshApp();
+        adServer = StandInAdServer.start(0, "obdarel-banner");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BannerAdContainer container = activity.findViewById(R.id.torneren_ad_view);
+        assertEquals(0, container.getChildCount());
+
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        sheet.requireView().findViewById(R.id.happy_button).performClick();
+        await(() -> container.getChildCount() > 0);
+        assertEquals("com.torneren.ads.rtb.BannerAdView", shown(container));
+        assertEquals("1", adServer.hits("/sdk/v4/ad").get(0).query.get("gdpr_consent"));
     }
 
     @Test
