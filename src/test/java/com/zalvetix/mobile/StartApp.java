@@ -70,6 +70,11 @@ public class StartApp {
             if (view != null) view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // A second for loopback answers (the stand-in ad server) to arrive, as a device's looper runs on.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("Activity: " + activity.getClass().getName() + " data=" + activity.getIntent().getData());
         List<View> roots = roots();
         for (View root : roots) print(context, root, "");
