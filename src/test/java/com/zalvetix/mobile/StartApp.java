@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,7 +39,8 @@ import timber.log.Timber;
 /**
  * The program's start (README): the host's part only. Launches the launcher activity, or a deep
  * link (-Dstart.uri) through LaunchSchemeActivity, taps the views named in -Dstart.tap (comma
- * separated id names) in order, prints the windows' view trees and writes target/screenshot.png.
+ * separated id names) in order, optionally loads and shows an RTB ad (-Dstart.ad, see StartAds),
+ * prints the windows' view trees and writes target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +78,8 @@ public class StartApp {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        String ad = System.getProperty("start.ad", "");
+        if (!ad.isEmpty()) com.torneren.ads.rtb.StartAds.show(activity, ad);
         System.out.println("Activity: " + activity.getClass().getName() + " data=" + activity.getIntent().getData());
         List<View> roots = roots();
         for (View root : roots) print(context, root, "");
@@ -85,6 +90,8 @@ public class StartApp {
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) roots.add(global.getRootView(name));
+        // Bottom first: the activity's window, then the windows above it (dialogs).
+        roots.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type));
         return roots;
     }
 
