@@ -8,6 +8,7 @@ import com.zalvetix.mobile.extension.obdarel.databinding.DialogConsentBinding
 import com.zalvetix.mobile.extension.obdarel.databinding.LocationDropDownMenuBinding
 import com.zalvetix.mobile.extension.obdarel.databinding.PrayerTimeBinding
 import com.zalvetix.mobile.extension.obdarel.databinding.PrayerTimesBinding
+import com.zalvetix.mobile.extension.obdarel.databinding.TornerenAdViewBinding
 import com.zalvetix.mobile.ktshows.databinding.ComposeKtShowsLayoutBinding
 import com.zalvetix.mobile.ktshows.databinding.FragmentKtShowsBinding
 import com.zalvetix.mobile.livecontent.databinding.DefaultLinkItemBinding
@@ -31,6 +32,7 @@ class LayoutBindingsTest {
             LocationDropDownMenuBinding.inflate(inflater),
             PrayerTimeBinding.inflate(inflater),
             PrayerTimesBinding.inflate(inflater),
+            TornerenAdViewBinding.inflate(inflater),
             ComposeKtShowsLayoutBinding.inflate(inflater),
             FragmentKtShowsBinding.inflate(inflater),
             DefaultLinkItemBinding.inflate(inflater),
