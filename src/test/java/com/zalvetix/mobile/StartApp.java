@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.torneren.adserver.StandInAdServer;
+import com.torneren.ads.mediation.AdMediationSDK;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -51,6 +54,8 @@ public class StartApp {
         ShadowLog.stream = System.out;
         Timber.plant(new Timber.DebugTree());
         Context context = RuntimeEnvironment.getApplication();
+        // The stand-in ad server on loopback, knowing the banner mediation's RTB key.
+        StandInAdServer.start(0, AdMediationSDK.loadConfig(context).getString("sdkKey"));
         String uri = System.getProperty("start.uri", "");
         Intent intent;
         if (uri.isEmpty()) {

@@ -2,6 +2,7 @@ package se.obnetor.frt.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.zalvetix.mobile.App;
+import com.zalvetix.mobile.consent.ConsentManagerProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertTrue(activity.getApplication() instanceof App);
+        assertNotNull(ConsentManagerProvider.INSTANCE.provide(activity));
         assertFalse(activity.isFinishing());
     }
 
