@@ -4,7 +4,10 @@ import com.samskivert.mustache.Mustache
 import com.samskivert.mustache.Template
 
 object TemplateProvider {
-    /** Compiles a mustache template; missing or null values render as [defaultValue]. */
+    /**
+     * Compiles a mustache template; missing or null values render as [defaultValue]. Values are
+     * rendered as they are (statistics data, not HTML).
+     */
     fun getMustache(template: String, defaultValue: String): Template =
-        Mustache.compiler().defaultValue(defaultValue).compile(template)
+        Mustache.compiler().escapeHTML(false).defaultValue(defaultValue).compile(template)
 }

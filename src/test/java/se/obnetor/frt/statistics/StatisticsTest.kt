@@ -52,9 +52,9 @@ class StatisticsTest {
 
     @Test
     fun anotherModuleIsAMainViewOfItsPage() {
-        val view = tracked(mapOf("viewName" to "main", "moduleID" to "sports"))!!
+        val view = tracked(mapOf("viewName" to "main", "moduleID" to "Q&A"))!!
         assertEquals("main_view", view.viewName)
-        assertEquals("sports page", view.data!!["page_type"])
+        assertEquals("Q&A page", view.data!!["page_type"])
     }
 
     @Test
