@@ -237,6 +237,7 @@ class VASTParser {
         parser.require(XmlPullParser.START_TAG, NS, TAG_PRICING);
         String model = parser.getAttributeValue(null, ATTR_MODEL);
         String currency = parser.getAttributeValue(null, ATTR_CURRENCY);
+        skip(parser);
 
         // Both attributes are needed. Otherwise the result is null.
         return model != null && currency != null ? new Pricing(model, currency) : null;

@@ -14,6 +14,7 @@ public class VASTTest {
     public void parsesInlineAd() {
         VAST vast = VAST.fromXml("<?xml version=\"1.0\"?>\n<VAST version=\"3.0\"><Error>http://e/vast</Error>"
                 + "<Ad id=\"7\" sequence=\"2\"><InLine><AdSystem>S</AdSystem><AdTitle> T </AdTitle>"
+                + "<Pricing model=\"cpm\" currency=\"USD\">1.5</Pricing>"
                 + "<Impression><![CDATA[http://e/imp?a=1&b=2]]></Impression><Error>http://e/show</Error>"
                 + "<Creatives><Creative id=\"c\"><Linear><Duration>00:00:15</Duration>"
                 + "<TrackingEvents><Tracking event=\"start\">http://e/start</Tracking><Tracking>http://e/none</Tracking></TrackingEvents>"
