@@ -289,6 +289,7 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
             return false;
         }
         // skipTime is checked first, then skipTime2. With neither, skipping is always allowed.
+        if(inLine.getExtensions() == null) return true;
         String skipTime = (String) inLine.getExtensions().get("skipTime");
         if(skipTime == null) {
             skipTime = (String) inLine.getExtensions().get("skipTime2");

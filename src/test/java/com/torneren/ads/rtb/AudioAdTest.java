@@ -88,9 +88,15 @@ public class AudioAdTest {
         assertTrue(server.hits("/sdk/v4/ad").isEmpty());
 
         events.events.clear();
-        load("0", null);
+        AudioAd vast = load("0", null);
         assertTrue(events.has("load"));
         assertEquals("audio", server.hits("/sdk/v4/ad").get(0).query.get("format"));
+        // An ad without a skipTime extension (no Extensions at all) may be skipped at once.
+        vast.play();
+        awaitHit("/track/start");
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vast.isSkippable());
     }
 
     @Test

@@ -51,7 +51,11 @@ public final class StartAds {
                         + events.nativeContent.getDescription() + " / " + events.nativeContent.getClickUrl());
             }
         } else if (format.equals("audio")) {
-            AudioAd ad = new AudioAd(activity, AdTestSupport.KEY, new HashMap<>(), null, SdkPlugin.ANDROID);
+            // Slot 0: the Pelrorio voice SDK has no ad for it, so the RTB VAST audio ad plays.
+            HashMap<String, String> targeting = new HashMap<>();
+            targeting.put("slotId", "0");
+            targeting.put("region", "0");
+            AudioAd ad = new AudioAd(activity, AdTestSupport.KEY, targeting, null, SdkPlugin.ANDROID);
             ad.setAudioAdEventListener(events);
             ad.load();
             await(events);
