@@ -10,9 +10,15 @@ import java.util.Set;
 public class AdColony {
     private static Activity activity;
     private static final Set<String> zones = new HashSet<>();
+    private static AdColonyAppOptions appOptions;
 
     public static boolean configure(Activity activity, AdColonyAppOptions options, String appId, String... zoneIds) {
+        appOptions = options;
         return configure(activity, appId, zoneIds);
+    }
+
+    public static AdColonyAppOptions getAppOptions() {
+        return appOptions;
     }
 
     /** A blank app id configures nothing. */

@@ -14,4 +14,12 @@ public class AdColonyAppOptions {
         this.gdprRequired = required;
         return this;
     }
+
+    public String getGDPRConsentString() {
+        return gdprConsentString;
+    }
+
+    public boolean getGDPRRequired() {
+        return gdprRequired;
+    }
 }

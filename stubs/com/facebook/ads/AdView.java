@@ -28,8 +28,10 @@ public class AdView extends FrameLayout implements Ad {
         config.listener.onAdLoaded(this);
     }
 
+    /** A destroyed banner shows nothing. */
     public void destroy() {
         removeAllViews();
+        setBackground(null);
     }
 
     public static class AdViewLoadConfig {

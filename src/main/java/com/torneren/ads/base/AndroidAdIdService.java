@@ -8,17 +8,19 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Looks up the advertising id once. Later calls reuse the stored result, even when it is null.
+ * Looks up the advertising id until one lookup has finished. Later calls reuse the stored result,
+ * even when it is null.
  */
 public class AndroidAdIdService implements AdIdService {
     private final Context context;
 
     private volatile boolean attemptMade = false;
 
-    private String adId;
+    private volatile String adId;
 
     public AndroidAdIdService(final Context context) {
         this.context = context;
@@ -32,15 +34,18 @@ public class AndroidAdIdService implements AdIdService {
             return;
         }
 
-        // The first lookup runs on a new worker thread, and the listener is called on that thread.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        // Until a lookup has finished, each call looks up on a new worker thread, and the listener
+        // is called on that thread; the thread ends after it.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
-                attemptMade = true;
                 adId = tryGetAdId();
+                attemptMade = true;
                 listener.onAdId(adId);
             }
         });
+        executor.shutdown();
     }
 
     private boolean isGooglePlayServicesAvailable() {

@@ -56,6 +56,7 @@ public abstract class BaseSdkConfigProvider<T extends SdkConfig> implements SdkC
                 try {
                     WebView webView = new WebView(context);
                     userAgent =  webView.getSettings().getUserAgentString();
+                    webView.destroy();
                 } catch (Throwable ignored) {
                 }
 

@@ -97,8 +97,9 @@ public class ProviderAdColony extends BannerProviderBase {
         fillZones(adNetworkConfigByApi, zones, "banner");
         if (mediationContext.isGDPRApplicable()) {
             AdColonyAppOptions appOptions = new AdColonyAppOptions();
-            appOptions.setGDPRConsentString("...");
-            appOptions.setGDPRRequired(mediationContext.getGdprUserConsent() == GDPRUserConsent.CONSENT);
+            // GDPR applies here; the consent string tells AdColony the user's answer ("1" or "0").
+            appOptions.setGDPRConsentString(mediationContext.getGdprUserConsent() == GDPRUserConsent.CONSENT ? "1" : "0");
+            appOptions.setGDPRRequired(true);
             // The context must be an Activity; any other context throws here and the base class
             // records an initialization error.
             AdColony.configure((Activity) context, appOptions, appId, (String[]) zones.toArray(new String[0]));

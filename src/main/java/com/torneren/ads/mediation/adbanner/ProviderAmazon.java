@@ -15,7 +15,6 @@ import com.amazon.device.ads.AdRegistration;
 import com.amazon.device.ads.DefaultAdListener;
 import com.torneren.ads.mediation.AdNetworkConfig;
 import com.torneren.ads.mediation.MediationContext;
-import com.torneren.ads.mediation.common.GDPRUserConsent;
 import com.torneren.ads.mediation.common.ProviderUpdateAction;
 import com.torneren.ads.mediation.logger.AdsATALog;
 
@@ -89,16 +88,12 @@ public class ProviderAmazon extends BannerProviderBase {
     @Override
     void init(Context context, String rtbSource) {
         MediationContext mediationContext = getMediationContext();
-        // The consent flag is written only when GDPR applies and the user consented; in every
-        // other case nothing is written and any stored value stays.
-        if (mediationContext.isGDPRApplicable()) {
-            if (mediationContext.getGdprUserConsent() == GDPRUserConsent.CONSENT) {
-                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-                SharedPreferences.Editor toEdit = prefs.edit();
-                toEdit.putString("IABConsent_SubjectToGDPR", "1");
-                toEdit.apply();
-            }
-        }
+        // The SDK reads whether GDPR applies from this flag, written on every init so that no
+        // stored value outlives the config; it is "1" whatever the user answered.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor toEdit = prefs.edit();
+        toEdit.putString("IABConsent_SubjectToGDPR", mediationContext.isGDPRApplicable() ? "1" : "0");
+        toEdit.apply();
         // The app key comes from the credentials for the current banner size; without it no key is
         // set and nothing is loaded.
         String key = getCredentialsBySizeForView().get(KEY_KEY);
@@ -155,7 +150,8 @@ public class ProviderAmazon extends BannerProviderBase {
     public void loadNextAd() {
         Context context = getContext();
 
-        // The layout is created once and reused by later loads until DESTROY clears it.
+        // The layout is created once and reused by later loads until DESTROY clears it. Without a
+        // context there is none, and nothing is loaded.
         if (context != null && mAdLayout == null) {
             mAdLayout = new AdLayout(context, getAdSize());
             mAdLayout.setListener(adListener);
@@ -164,6 +160,7 @@ public class ProviderAmazon extends BannerProviderBase {
             mAdLayout.setLayoutParams(params);
         }
 
+        if (mAdLayout == null) return;
         mAdLayout.loadAd();
     }
 

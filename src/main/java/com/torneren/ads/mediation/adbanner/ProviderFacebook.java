@@ -82,8 +82,11 @@ public class ProviderFacebook extends BannerProviderBase implements AdListener {
         }
 
         com.facebook.ads.AdSize adSize = getAdSize();
-        // A fresh AdView is built for every load. The placement and size read just above apply to
-        // each request.
+        // A fresh AdView is built for every load, the previous one destroyed. The placement and
+        // size read just above apply to each request.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(context, placementId, adSize);
         adView.loadAd(adView.buildLoadAdConfig()
                 .withAdListener(this)

@@ -111,10 +111,13 @@ public final class ProviderInMobi extends BannerProviderBase {
                 loadNextAd();
             }
         });
-        // Age must parse as an int, or a NumberFormatException escapes init.
+        // An age that does not parse as an int is not sent.
         String ageString = mediationContext.getTargetingParam("age");
         if(ageString != null) {
-            InMobiSdk.setAge(Integer.parseInt(ageString));
+            try {
+                InMobiSdk.setAge(Integer.parseInt(ageString));
+            } catch (NumberFormatException ignored) {
+            }
         }
 
         final String latitudeString = mediationContext.getTargetingParam("latitude");
@@ -136,9 +139,9 @@ public final class ProviderInMobi extends BannerProviderBase {
 
     /**
      * Sizes are in dp and are converted to pixels with rounding. For example, 320x50 at density
-     * 2.625 gives 840x131 px, since 50 × 2.625 + 0.5 = 131.75. 300x250 wins over the tablet check.
-     * On tablets every other size, 728x90 included, gets 468x60. Without a context the raw 320x50
-     * is used as pixels.
+     * 2.625 gives 840x131 px, since 50 × 2.625 + 0.5 = 131.75. 300x250 and 728x90 win over the
+     * tablet check. On tablets every other size gets 468x60. Without a context the raw 320x50 is
+     * used as pixels.
      */
     private RelativeLayout.LayoutParams newLayoutParams() {
         int width = 320;
@@ -150,6 +153,9 @@ public final class ProviderInMobi extends BannerProviderBase {
             if (getBannerInfoProvider().getSize() == AdSize.BANNER_300x250) {
                 width = 300;
                 height = 250;
+            } else if (getBannerInfoProvider().getSize() == AdSize.BANNER_728x90) {
+                width = 728;
+                height = 90;
             } else if (isTablet) {
                 width = 468;
                 height = 60;

@@ -71,11 +71,14 @@ public final class ProviderMyTarget extends BannerProviderBase implements MyTarg
             final String age = mediationContext.getTargetingParam("age");
             final String gender = mediationContext.getTargetingParam("gender");
 
-            // age must be a decimal integer string, or Integer.parseInt throws
-            // NumberFormatException. Any gender other than exactly "male" or "female" leaves the
-            // gender unset.
-            if (age != null)
-                customParams.setAge(Integer.parseInt(age));
+            // An age that is not a decimal integer string is not set. Any gender other than exactly
+            // "male" or "female" leaves the gender unset.
+            if (age != null) {
+                try {
+                    customParams.setAge(Integer.parseInt(age));
+                } catch (NumberFormatException ignored) {
+                }
+            }
 
             // myTarget gender codes: 1 = male, 2 = female
             if (gender != null && gender.equals("male"))
@@ -84,9 +87,10 @@ public final class ProviderMyTarget extends BannerProviderBase implements MyTarg
                 customParams.setGender(2);
 
             final String slotId = getCredentialsBySizeForView().get(KEY_SLOT_ID);
-            // With no slot ID the load is failed, and the method returns before init, setListener
-            // and loadNextAd run.
+            // With no slot ID the view is dropped and the load is failed, and the method returns
+            // before init, setListener and loadNextAd run.
             if (slotId == null) {
+                adView = null;
                 failLoad("slotId is null");
                 return;
             }

@@ -118,10 +118,14 @@ public final class ProviderSmaato extends BannerProviderBase implements BannerSt
             final String latitude = mediationContext.getTargetingParam("latitude");
             final String longitude = mediationContext.getTargetingParam("longitude");
 
-            // Numeric params must parse, or parseInt or parseDouble throws. Latitude and longitude
-            // are set independently, so one can be sent without the other.
-            if (age != null)
-                adView.getUserSettings().setAge(Integer.parseInt(age));
+            // An age that does not parse is not set. Latitude and longitude must parse, or
+            // parseDouble throws; they are set independently, so one can be sent without the other.
+            if (age != null) {
+                try {
+                    adView.getUserSettings().setAge(Integer.parseInt(age));
+                } catch (NumberFormatException ignored) {
+                }
+            }
 
             if (latitude != null)
                 adView.getUserSettings().setLatitude(Double.parseDouble(latitude));

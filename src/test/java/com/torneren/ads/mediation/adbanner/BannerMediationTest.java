@@ -16,13 +16,17 @@ import android.webkit.WebView;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.adcolony.sdk.AdColony;
 import com.mopub.common.MoPub;
 import com.torneren.adserver.StandInAdServer;
 import com.torneren.ads.mediation.AdMediationSDK;
+import com.torneren.ads.mediation.AdNetworkConfig;
+import com.torneren.ads.mediation.MediationContext;
 import com.torneren.ads.mediation.common.GDPRUserConsent;
 import com.zalvetix.mobile.FreshAppKt;
 import com.zalvetix.mobile.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +52,8 @@ public class BannerMediationTest {
 
     private StandInAdServer adServer;
     private ActivityController<ComponentActivity> host;
+    /** The config's GDPR applicability and targeting. */
+    private String settings = "\"gdprApplicable\":true";
 
     @After
     public void tearDown() {
@@ -68,7 +74,7 @@ public class BannerMediationTest {
     /** A container in a fresh activity, its config the banner networks given, in order. */
     private BannerAdContainer container(String size, String... networks) throws Exception {
         File config = folder.newFile();
-        Files.write(config.toPath(), ("{\"sdkKey\":\"test-key\",\"gdprApplicable\":true,\"bannerSize\":\"" + size
+        Files.write(config.toPath(), ("{\"sdkKey\":\"test-key\"," + settings + ",\"bannerSize\":\"" + size
                 + "\",\"adTypes\":{\"banner\":[" + String.join(",", networks) + "]}}").getBytes(StandardCharsets.UTF_8));
         System.setProperty(AdMediationSDK.CONFIG_PROPERTY, config.getPath());
         host = Robolectric.buildActivity(ComponentActivity.class).setup();
@@ -205,10 +211,59 @@ public class BannerMediationTest {
     public void gdprConsentIsPassedOnToTheNetwork() throws Exception {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         String amazon = network("Amazon", "\"credentials\":{\"key\":\"k\"}");
+        String adColony = network("AdColony", "\"credentials\":{\"appId\":\"app\",\"zoneId\":\"z\"}");
+        for (GDPRUserConsent consent : GDPRUserConsent.values()) {
+            load("320x50", consent, amazon);
+            assertEquals("1", PreferenceManager.getDefaultSharedPreferences(context).getString("IABConsent_SubjectToGDPR", null));
+            load("320x50", consent, adColony);
+            assertTrue(AdColony.getAppOptions().getGDPRRequired());
+            assertEquals(consent == GDPRUserConsent.CONSENT ? "1" : "0", AdColony.getAppOptions().getGDPRConsentString());
+        }
+        settings = "\"gdprApplicable\":false";
         load("320x50", GDPRUserConsent.NO_CONSENT, amazon);
-        assertNull(PreferenceManager.getDefaultSharedPreferences(context).getString("IABConsent_SubjectToGDPR", null));
-        load("320x50", GDPRUserConsent.CONSENT, amazon);
-        assertEquals("1", PreferenceManager.getDefaultSharedPreferences(context).getString("IABConsent_SubjectToGDPR", null));
+        assertEquals("0", PreferenceManager.getDefaultSharedPreferences(context).getString("IABConsent_SubjectToGDPR", null));
+    }
+
+    @Test
+    public void anAgeThatIsNoNumberIsNotSentAndTheBannerStillShows() throws Exception {
+        settings = "\"gdprApplicable\":true,\"targeting\":{\"age\":\"adult\"}";
+        String[][] cases = {
+                {network("MyTarget", "\"credentials\":{\"SLOT_ID\":\"7\"}"), "com.my.target.ads.MyTargetView"},
+                {network("InMobi", "\"credentials\":{\"ACCOUNT_ID\":\"acc\",\"PLACEMENT_ID\":\"12\"}"), "com.inmobi.ads.InMobiBanner"},
+                {network("Smaato", "\"credentials\":{\"publisherId\":\"1\",\"spaceId\":\"2\"}"), "com.smaato.soma.BannerView"},
+        };
+        for (String[] c : cases) {
+            BannerAdContainer container = load("300x250", GDPRUserConsent.CONSENT, c[0]);
+            assertEquals(c[0], c[1], shown(container));
+            assertTrue(c[0], BannerAdsManager.isBannerAvailable);
+        }
+    }
+
+    @Test
+    public void inMobiLeaderboardIsLaidOutAt728x90() throws Exception {
+        BannerAdContainer container = load("728x90", GDPRUserConsent.CONSENT,
+                network("InMobi", "\"credentials\":{\"ACCOUNT_ID\":\"acc\",\"PLACEMENT_ID\":\"12\"}"));
+        float density = container.getResources().getDisplayMetrics().density;
+        ViewGroup.LayoutParams params = container.getChildAt(0).getLayoutParams();
+        assertEquals((int) (728 * density + 0.5f), params.width);
+        assertEquals((int) (90 * density + 0.5f), params.height);
+    }
+
+    @Test
+    public void facebookRefreshDestroysThePreviousBannerAndAmazonLoadsNothingBeforeSetUp() throws Exception {
+        BannerAdContainer container = load("320x50", GDPRUserConsent.CONSENT,
+                network("Facebook", "\"credentials\":{\"placementId\":\"1_2\"}"));
+        View first = container.getChildAt(0);
+        BannerProvider provider = ReflectionHelpers.getField(ReflectionHelpers.getField(container, "manager"), "activeProvider");
+        provider.loadNextAd();
+        assertNull(first.getBackground());
+        assertEquals("com.facebook.ads.AdView", shown(container));
+        assertTrue(container.getChildAt(0) != first);
+
+        BannerAdsManager manager = ReflectionHelpers.getField(container, "manager");
+        new ProviderAmazon(new MediationContext(new JSONObject(), GDPRUserConsent.CONSENT),
+                new AdNetworkConfig(new JSONObject("{\"name\":\"Amazon\",\"credentials\":{\"key\":\"k\"}}")),
+                manager, manager).loadNextAd();
     }
 
     @Test
