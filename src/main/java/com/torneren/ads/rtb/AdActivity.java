@@ -41,10 +41,17 @@ public class AdActivity extends Activity implements InterstitialAd.OnAdCanBeClos
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final InterstitialAd interstitialAd = sInterstitialAd;
+        // A recreated activity takes back the ad it had. The static is cleared so it holds each ad
+        // only for the handover.
+        final InterstitialAd interstitialAd = sInterstitialAd != null ? sInterstitialAd
+                : (InterstitialAd) getLastNonConfigurationInstance();
         mInterstitialAd = interstitialAd;
-        // The static is cleared so it holds each ad only for the handover.
         sInterstitialAd = null;
+        // After a process restart no ad is left to show, so the activity ends at once.
+        if (interstitialAd == null) {
+            finish();
+            return;
+        }
 
         setRequestedOrientation(interstitialAd.getScreenOrientation());
 
@@ -115,6 +122,11 @@ public class AdActivity extends Activity implements InterstitialAd.OnAdCanBeClos
             mInterstitialAd.close();
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return mInterstitialAd;
     }
 
     @Override

@@ -216,14 +216,10 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    // Stops polling and resets the last position so a replay tracks quartiles
-                    // again.
+                    // Stops polling, releases the player and resets the last position so a
+                    // replay, on a new player, tracks quartiles again.
                     getVastHelper().trackEvent(getVastAd(), "complete");
-                    if (mAudioTimer != null) {
-                        mAudioTimer.cancel();
-                        mAudioTimer = null;
-                    }
-                    prevPlaybackTime = 0;
+                    releasePlayer();
                     if(audioAdEventListener != null) {
                         audioAdEventListener.onAudioAdComplete();
                     }
@@ -234,6 +230,9 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
                 mediaPlayer.setDataSource(mediaFile.getUrl());
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                releasePlayer();
+                this.loadFailed("Audio ad playback error. Media can not be prepared");
+                return;
             }
 
             mediaPlayer.start();
@@ -312,11 +311,23 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
         if(mediaPlayer == null) {
             return;
         }
-        // Skips only once allowed, and stops the player before tracking.
+        // Skips only once allowed, and stops the player before tracking; then polling stops and
+        // the player is released, so a later play() starts a new one.
         if(this.isSkippable()) {
             mediaPlayer.stop();
             getVastHelper().trackEvent(getVastAd(), "skip");
+            releasePlayer();
         }
+    }
+
+    private void releasePlayer() {
+        if (mAudioTimer != null) {
+            mAudioTimer.cancel();
+            mAudioTimer = null;
+        }
+        prevPlaybackTime = 0;
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     @Override

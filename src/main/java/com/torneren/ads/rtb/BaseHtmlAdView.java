@@ -12,6 +12,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.torneren.toolkit.Base64Ext;
+
 import java.util.Date;
 
 /**
@@ -127,7 +129,8 @@ public abstract class BaseHtmlAdView extends WebView {
             this.loadDataWithBaseURL(baseUrl, content, "text/html", "UTF-8", null);
         }
         else {
-            this.loadData(content, "text/html", "UTF-8");
+            // Base64, so that '#' and '%' in the markup are not read as URL syntax.
+            this.loadData(Base64Ext.encode(content), "text/html; charset=utf-8", "base64");
         }
         checkIsLoaded();
     }
@@ -138,12 +141,13 @@ public abstract class BaseHtmlAdView extends WebView {
     }
 
     private void centerContent() {
-        String jsScript = "window.addEventListener(\"load\", (event) => { document.body.style.display='flex';document.body.style.justifyContent='center';document.body.style.alignItems='center'; });";
+        // Runs once readyState is "complete", after the load event, so the styles are set at once.
+        String jsScript = "document.body.style.display='flex';document.body.style.justifyContent='center';document.body.style.alignItems='center';";
         evaluateJavascript(jsScript, null);
     }
 
     private void removePaddingMargin() {
-        String jsScript = "window.addEventListener(\"load\", (event) => { document.body.style.padding=0;document.body.style.margin=0; });";
+        String jsScript = "document.body.style.padding=0;document.body.style.margin=0;";
         evaluateJavascript(jsScript, null);
     }
 

@@ -145,7 +145,8 @@ public class PelrorioLoader implements AdmanEvent.Listener, VoiceEvent.Listener 
     }
 
     /**
-     * After this, pause, play, skip and isPlaying return false until load() is called again.
+     * Ends an ad still loading or playing, unheard. After this, pause, play, skip and isPlaying
+     * return false until load() is called again.
      */
     void destroy() {
         if (adman == null) {
@@ -154,6 +155,7 @@ public class PelrorioLoader implements AdmanEvent.Listener, VoiceEvent.Listener 
 
         adman.getDispatcher().removeListener(AdmanEvent.TYPE, this);
         adman.getDispatcher().removeListener(VoiceEvent.TYPE, this);
+        adman.skip();
         adman = null;
     }
 

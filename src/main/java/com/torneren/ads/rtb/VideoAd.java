@@ -264,6 +264,8 @@ public class VideoAd extends InterstitialAd implements VASTAdView.VASTAdViewEven
                     setCanBeClosed();
                 }
             }, getSkipTime(), TimeUnit.SECONDS);
+            // The scheduled run still happens; the thread ends after it.
+            worker.shutdown();
         }
     }
 

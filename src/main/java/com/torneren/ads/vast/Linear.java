@@ -21,6 +21,7 @@ public class Linear {
                   VideoClicks videoClicks,
                   List<Tracking> trackingEvents,
                   AdParameters adParameters) {
+        this.skipOffset = skipOffset;
         this.duration = duration;
         this.mediaFiles = mediaFiles;
         this.videoClicks = videoClicks;

@@ -67,12 +67,13 @@ public class VASTAdView extends FrameLayout implements IAdView {
 
         mVideoView = new VideoView(getContext());
         // Any player error goes through showFailed: error URLs are pinged, then the listener is
-        // told the ad can be closed and that showing failed.
+        // told the ad can be closed and that showing failed. The error is handled here, so the
+        // player shows no dialog and does not go on to completion.
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 showFailed();
-                return false;
+                return true;
             }
         });
         mVideoView.setOnPreparedListener(onPreparedListener);
@@ -186,7 +187,22 @@ public class VASTAdView extends FrameLayout implements IAdView {
         mHandler.post(showAdRunnable);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stopTimer();
+        super.onDetachedFromWindow();
+    }
+
+    private void stopTimer() {
+        if (mVideoTimer != null) {
+            mVideoTimer.cancel();
+            mVideoTimer = null;
+        }
+    }
+
     private void startTimer() {
+        // A player prepared again keeps the one timer.
+        stopTimer();
         mVideoTimer = new Timer();
         // Ticks every 500 ms on a timer thread. The work is moved to the UI thread because the
         // views must be touched there, which requires the view's context to be an Activity.
@@ -232,10 +248,7 @@ public class VASTAdView extends FrameLayout implements IAdView {
 
             // The timer is cancelled before playback stops so no further quartile ticks are
             // scheduled against the stopped player.
-            if (mVideoTimer != null) {
-                mVideoTimer.cancel();
-                mVideoTimer = null;
-            }
+            stopTimer();
 
             mVideoView.suspend();
             mVideoView.stopPlayback();
@@ -252,15 +265,18 @@ public class VASTAdView extends FrameLayout implements IAdView {
     private final MediaPlayer.OnPreparedListener onPreparedListener = new MediaPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(MediaPlayer mediaPlayer) {
-            // The start event is tracked before the impression URLs, and both before onAdShown.
+            // The start event is tracked before the impression URLs, and both before onAdShown;
+            // a player prepared again (back from the background) tracks and tells them no more.
             mProgressBar.setVisibility(View.GONE);
 
-            getVastHelper().trackEvent(mVAST, Tracking.EVENT_START);
+            if (!isShown) {
+                getVastHelper().trackEvent(mVAST, Tracking.EVENT_START);
 
-            getVastHelper().trackImpression(mVAST);
+                getVastHelper().trackImpression(mVAST);
 
-            //ad is shown
-            fireOnAdShown();
+                //ad is shown
+                fireOnAdShown();
+            }
 
             startTimer();
 
@@ -283,6 +299,7 @@ public class VASTAdView extends FrameLayout implements IAdView {
     int prevPlaybackTime = 0;
 
     private void showFailed() {
+        stopTimer();
         getVastHelper().trackShowError(mVAST);
 
         fireOnAdCanBeClosed();

@@ -2,14 +2,17 @@ package com.torneren.ads.rtb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
+import com.pelrorio.adman.IAdman;
 import com.torneren.ads.base.SdkPlugin;
 import com.torneren.adserver.StandInAdServer;
 
@@ -20,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +92,15 @@ public class AudioAdTest {
         assertTrue(events.has("complete"));
         assertTrue(server.hits("/sdk/v4/ad").isEmpty());
 
+        // Destroyed while it plays, the voice ad is ended.
+        events.events.clear();
+        AudioAd destroyed = load("7", null);
+        destroyed.play();
+        PelrorioLoader loader = ReflectionHelpers.getField(destroyed, "pelrorioLoader");
+        IAdman adman = ReflectionHelpers.getField(loader, "adman");
+        loader.destroy();
+        assertFalse(adman.isPlaying());
+
         events.events.clear();
         AudioAd vast = load("0", null);
         assertTrue(events.has("load"));
@@ -126,10 +140,35 @@ public class AudioAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         awaitHit("/track/firstQuartile");
         events.awaitEvent("skippable:true");
+        MediaPlayer player = ReflectionHelpers.getField(ad, "mediaPlayer");
         ad.skip();
         awaitHit("/track/skip");
         assertFalse(ad.isPlaying());
         assertEquals(1, server.hits("/track/pause").size());
         assertEquals(1, server.hits("/track/skip").size());
+        // Skipped, the player is released and polling stops; played again, the ad starts anew.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertNull(ReflectionHelpers.getField(ad, "mAudioTimer"));
+        ad.play();
+        assertTrue(ad.isPlaying());
+    }
+
+    @Test
+    public void vastAudioThatEndsReleasesItsPlayerAndOneThatCannotBePreparedFails() throws Exception {
+        recordAudio(false);
+        AudioAd ends = load("7", null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ends.play();
+        MediaPlayer player = ReflectionHelpers.getField(ends, "mediaPlayer");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(events.has("complete"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        events.events.clear();
+        AudioAd ad = load("7", null);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.url() + "/media/ad.mp3"), new IOException("unreachable"));
+        ad.play();
+        assertEquals("failed:Audio ad playback error. Media can not be prepared", events.first("failed"));
+        assertFalse(ad.isPlaying());
     }
 }

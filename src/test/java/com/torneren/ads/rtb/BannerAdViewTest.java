@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,15 @@ public class BannerAdViewTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(server.url() + "/click?format=banner", opened.getDataString());
         assertTrue(events.has("click"));
+    }
+
+    @Test
+    public void htmlWithoutAdvertiserDomainIsLoadedWhole() throws Exception {
+        BannerAdView view = load(AdTestSupport.KEY, "standin=noadomain", null);
+        ShadowWebView.LoadData html = shadowOf(view).getLastLoadData();
+        assertEquals("base64", html.encoding);
+        String page = new String(Base64.decode(html.data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("color:#1a0dab") && page.endsWith("banner ad 320x50 for test-key</a></body></html>"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAndNativeAdTest {
@@ -50,7 +51,9 @@ public class InterstitialAndNativeAdTest {
         ad.show();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), intent.getComponent().getClassName());
-        AdActivity adActivity = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
+        ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class, intent).setup();
+        // Recreated (a configuration change), the activity shows the same ad again.
+        AdActivity adActivity = controller.recreate().get();
         ViewGroup content = (ViewGroup) ((ViewGroup) adActivity.findViewById(android.R.id.content)).getChildAt(0);
         HtmlAdView view = (HtmlAdView) content.getChildAt(0);
         assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("image ad 320x480"));
@@ -61,6 +64,9 @@ public class InterstitialAndNativeAdTest {
         adActivity.onBackPressed();
         assertTrue(events.has("close"));
         assertTrue(adActivity.isFinishing());
+
+        // Started anew after a process restart, it has no ad and ends.
+        assertTrue(Robolectric.buildActivity(AdActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test

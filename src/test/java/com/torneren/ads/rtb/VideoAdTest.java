@@ -2,12 +2,15 @@ package com.torneren.ads.rtb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdTest {
@@ -81,10 +89,15 @@ public class VideoAdTest {
         assertTrue(events.has("show"));
         awaitHit("/track/start");
         awaitHit("/track/impression");
+        ScheduledExecutorService skipTimer = ReflectionHelpers.getField(ad, "worker");
+        // Prepared again (back from the background), the ad is not shown a second time.
+        video.getOnPreparedListener().onPrepared(null);
+        assertEquals(1, Collections.frequency(events.events, "show"));
 
         adActivity.onBackPressed();
         assertFalse("not closable before the skip time", events.has("close"));
         AdTestSupport.await(() -> closeButton.getVisibility() == View.VISIBLE);
+        assertTrue("the skip timer's thread ends", skipTimer.awaitTermination(5, TimeUnit.SECONDS));
 
         video.setDuration(30000);
         videoView(content).seekTo(8000);
@@ -100,6 +113,30 @@ public class VideoAdTest {
         closeButton.performClick();
         assertTrue(events.has("close"));
         assertTrue(adActivity.isFinishing());
+    }
+
+    @Test
+    public void aPlayerErrorIsHandledAsAFailedShowAndTheViewsTimerStops() throws Exception {
+        VideoAd ad = new VideoAd(activity, AdTestSupport.KEY, null, SdkPlugin.ANDROID);
+        ad.setInterstitialAdEventListener(events);
+        ad.load();
+        events.awaitEvent("load");
+        ViewGroup content = show(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        VASTAdView adView = (VASTAdView) content.getChildAt(0);
+        ShadowVideoView video = shadowOf(videoView(content));
+        video.getOnPreparedListener().onPrepared(null);
+        assertNotNull(ReflectionHelpers.getField(adView, "mVideoTimer"));
+
+        assertTrue("handled, so the player does not go on to completion",
+                video.getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+        assertTrue(events.has("showFailed"));
+        assertNull(ReflectionHelpers.getField(adView, "mVideoTimer"));
+
+        // Closed before the video completes: the view is detached and its timer stops.
+        video.getOnPreparedListener().onPrepared(null);
+        content.removeView(adView);
+        assertNull(ReflectionHelpers.getField(adView, "mVideoTimer"));
     }
 
     @Test
