@@ -43,6 +43,8 @@ import se.obnetor.profile.button.OnClickListener;
 
 import timber.log.Timber;
 
+import java.util.Locale;
+
 /**
  * Profile item that shows login and logout controls and keeps them in step with the provisioning
  * login manager. The non-transient fields come from configuration through Gson.
@@ -120,7 +122,7 @@ public class AuthenticationItem implements Item {
         // Alignment is optional. It is trimmed and upper-cased before lookup, so " left " becomes
         // "LEFT".
         if (!TextUtils.isEmpty(alignment)) {
-            Alignment alignment = Alignment.Companion.from(this.alignment.trim().toUpperCase());
+            Alignment alignment = Alignment.Companion.from(this.alignment.trim().toUpperCase(Locale.ROOT));
             builder.alignment(alignment);
         }
 

@@ -22,6 +22,8 @@ import se.obnetor.profile.Item;
 
 import timber.log.Timber;
 
+import java.util.Locale;
+
 /**
  * Profile row showing the app version as a subtitle. Tapping it opens the Versions module.
  */
@@ -72,7 +74,7 @@ public class VersionItem implements Item {
                 .trailingIcon(getTrailingIcon(resourceManager));
 
         if (!TextUtils.isEmpty(alignment)) {
-            se.obnetor.profile.Alignment alignment = Alignment.Companion.from(this.alignment.trim().toUpperCase());
+            se.obnetor.profile.Alignment alignment = Alignment.Companion.from(this.alignment.trim().toUpperCase(Locale.ROOT));
             builder.alignment(alignment);
         }
         return builder.build();

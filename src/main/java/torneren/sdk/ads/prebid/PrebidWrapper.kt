@@ -6,6 +6,7 @@ import org.prebid.mobile.BannerBaseAdUnit
 import org.prebid.mobile.Host
 import org.prebid.mobile.PrebidMobile
 import org.prebid.mobile.Signals
+import torneren.sdk.ads.constants.SdkConstants
 
 class PrebidWrapper {
 
@@ -35,7 +36,7 @@ class PrebidWrapper {
     fun initializeHost(applicationContext: Context) {
         Host.CUSTOM.setHostUrl("https://prebid-server.example/openrtb2/auction");
         PrebidMobile.setPrebidServerHost(Host.CUSTOM);
-        PrebidMobile.setPrebidServerAccountId("YOUR_PREBID_ACCOUNT_ID");
+        PrebidMobile.setPrebidServerAccountId(SdkConstants.PREBID_SERVER_ACCOUNT_ID);
 
         PrebidMobile.setPbsDebug(true)
         PrebidMobile.setShareGeoLocation(true)

@@ -1,6 +1,7 @@
 package com.zalvetix.mobile.consent
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewFlipper
@@ -11,6 +12,9 @@ import com.tealium.core.consent.ConsentCategory
 import com.tealium.core.consent.ConsentStatus
 import com.zalvetix.mobile.R
 import com.zalvetix.mobile.appConfig
+import com.zalvetix.mobile.consent.tealium.ConsentCategorySelectedWrapper
+import com.zalvetix.mobile.consent.tealium.TealiumConsentCategory
+import com.zalvetix.mobile.consent.tealium.TealiumConsentCategoryViewHolder
 import com.zalvetix.mobile.dropTealium
 import com.zalvetix.mobile.freshApp
 import org.json.JSONObject
@@ -80,6 +84,19 @@ class ConsentTest {
 
         assertEquals(setOf(ConsentCategory.DISPLAY_ADS, ConsentCategory.PERSONALIZATION), consent.userConsentCategories)
         assertEquals(ConsentStatus.CONSENTED, consent.userConsentStatus)
+    }
+
+    @Test
+    fun aRecycledCategoryRowWritesOnlyIntoTheCategoryItNowShows() {
+        val row = LayoutInflater.from(start()).inflate(R.layout.consent_category_item, null)
+        val holder = TealiumConsentCategoryViewHolder(row)
+        val first = ConsentCategorySelectedWrapper(true, TealiumConsentCategory("Ads", "display_ads", "Ads"))
+        val second = ConsentCategorySelectedWrapper(false, TealiumConsentCategory("Social", "social", "Social"))
+        holder.bindTo(first)
+        holder.bindTo(second)
+        assertTrue(first.selected)
+        row.findViewById<SwitchMaterial>(R.id.consent_switch).isChecked = true
+        assertTrue(first.selected && second.selected)
     }
 
     @Test

@@ -15,6 +15,8 @@ class TealiumConsentCategoryViewHolder(itemView: View): RecyclerView.ViewHolder(
     fun bindTo(category: ConsentCategorySelectedWrapper) {
         titleView.text = category.category.title
         descriptionView.text = category.category.description
+        // The previous binding's listener goes first, so setting the state writes into no category.
+        consentSwitch.setOnCheckedChangeListener(null)
         consentSwitch.isChecked = category.selected
         // Writes straight into the bound wrapper, which is what the adapter's checkedCategories
         // reads. Nothing else records the user's choice.
