@@ -67,9 +67,9 @@ public class ProviderAdColony extends BannerProviderBase {
             if(zoneId != null) {
                 zones.add(zoneId);
             }
-            Map<String, String> z = adNetworkConfig.getZones();
-            if(z != null) {
-                for(Map.Entry<String,String> entry : z.entrySet()){
+            Map<String, String> configuredZones = adNetworkConfig.getZones();
+            if(configuredZones != null) {
+                for(Map.Entry<String,String> entry : configuredZones.entrySet()){
                     zones.add(entry.getValue());
                 }
             }
@@ -102,9 +102,9 @@ public class ProviderAdColony extends BannerProviderBase {
             appOptions.setGDPRRequired(true);
             // The context must be an Activity; any other context throws here and the base class
             // records an initialization error.
-            AdColony.configure((Activity) context, appOptions, appId, (String[]) zones.toArray(new String[0]));
+            AdColony.configure((Activity) context, appOptions, appId, zones.toArray(new String[0]));
         } else {
-            AdColony.configure((Activity) context, appId, (String[]) zones.toArray(new String[0]));
+            AdColony.configure((Activity) context, appId, zones.toArray(new String[0]));
         }
         loadNextAd();
     }

@@ -88,15 +88,15 @@ public class ProviderApplovin extends BannerProviderBase implements AppLovinAdLo
         // The SDK and view are set up only once; later init calls just request the next ad on the
         // existing view.
         if(adView == null) {
-            AppLovinSdk lovinSdk = AppLovinSdk.getInstance(getAdNetworkConfig().getCredentials().get(KEY_SDK_KEY),
+            AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(getAdNetworkConfig().getCredentials().get(KEY_SDK_KEY),
                     new AppLovinSdkSettings(context), context);
-            lovinSdk.initializeSdk(null);
+            appLovinSdk.initializeSdk(null);
             String zoneId = getCredentialsBySizeForView().get(KEY_ZONE_ID);
             // A null or blank zone id creates a view with no zone instead of failing the load.
             if (zoneId != null && zoneId.trim().length() > 0) {
-                adView = new AppLovinAdView(lovinSdk, getAdSize(), zoneId, context);
+                adView = new AppLovinAdView(appLovinSdk, getAdSize(), zoneId, context);
             } else {
-                adView = new AppLovinAdView(lovinSdk, getAdSize(), context);
+                adView = new AppLovinAdView(appLovinSdk, getAdSize(), context);
             }
             adView.setAdLoadListener(this);
             adView.setAdClickListener(this);
@@ -124,8 +124,8 @@ public class ProviderApplovin extends BannerProviderBase implements AppLovinAdLo
     }
 
     @Override
-    public void failedToReceiveAd(int i) {
+    public void failedToReceiveAd(int errorCode) {
         // The SDK gives only a numeric error code, which becomes the failure detail text.
-        failLoad(i+"");
+        failLoad(errorCode+"");
     }
 }

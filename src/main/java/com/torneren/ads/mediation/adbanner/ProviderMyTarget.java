@@ -61,7 +61,7 @@ public final class ProviderMyTarget extends BannerProviderBase implements MyTarg
             // Consent reaches the SDK only when GDPR applies, and then only an explicit CONSENT
             // counts as true.
             if (mediationContext.isGDPRApplicable()) {
-                com.my.target.common.MyTargetPrivacy.setUserConsent(mediationContext.getGdprUserConsent() == GDPRUserConsent.CONSENT);
+                MyTargetPrivacy.setUserConsent(mediationContext.getGdprUserConsent() == GDPRUserConsent.CONSENT);
             }
 
             adView = new MyTargetView(context);

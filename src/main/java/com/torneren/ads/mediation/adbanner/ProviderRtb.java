@@ -316,8 +316,7 @@ public class ProviderRtb extends BannerProviderBase implements BannerAdEventList
                 return new BannerAdView.BannerSize(300, 250);
         }
 
-        BannerAdView.BannerSize bannerSize = new BannerAdView.BannerSize(320, 50);
-        return bannerSize;
+        return new BannerAdView.BannerSize(320, 50);
     }
 
     private void addRtbBannerToView() {

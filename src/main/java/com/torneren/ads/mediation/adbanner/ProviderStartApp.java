@@ -67,11 +67,11 @@ public final class ProviderStartApp extends BannerProviderBase implements Banner
         if (developerId == null || appId == null) {
             failLoad("developerId or appId is null");
         } else {
-            MediationContext mCtx = getMediationContext();
+            MediationContext mediationContext = getMediationContext();
             // Consent flags are written only when GDPR applies, each stamped with the current
             // time, and always before StartAppSDK.init.
-            if (mCtx.isGDPRApplicable()) {
-                boolean consent = mCtx.getGdprUserConsent() == GDPRUserConsent.CONSENT;
+            if (mediationContext.isGDPRApplicable()) {
+                boolean consent = mediationContext.getGdprUserConsent() == GDPRUserConsent.CONSENT;
                 StartAppSDK.setUserConsent(context, "ACCESS_FINE_LOCATION", System.currentTimeMillis(), consent);
                 StartAppSDK.setUserConsent(context, "ACCESS_COARSE_LOCATION", System.currentTimeMillis(), consent);
                 StartAppSDK.setUserConsent(context, "EULA", System.currentTimeMillis(), consent);
@@ -98,17 +98,17 @@ public final class ProviderStartApp extends BannerProviderBase implements Banner
             failLoad("");
             return;
         }
-        MediationContext mCtx = getMediationContext();
+        MediationContext mediationContext = getMediationContext();
         Context context = getContext();
         // Without a context this returns without reporting success or failure.
         if (context == null) {
             return;
         }
-        String age = mCtx.getTargetingParam("age");
-        String keywords = mCtx.getTargetingParam("keywords");
-        String gender = mCtx.getTargetingParam("gender");
-        String latitude = mCtx.getTargetingParam("latitude");
-        String longitude = mCtx.getTargetingParam("longitude");
+        String age = mediationContext.getTargetingParam("age");
+        String keywords = mediationContext.getTargetingParam("keywords");
+        String gender = mediationContext.getTargetingParam("gender");
+        String latitude = mediationContext.getTargetingParam("latitude");
+        String longitude = mediationContext.getTargetingParam("longitude");
         AdPreferences adPreferences = new AdPreferences();
         // Double.parseDouble throws NumberFormatException for a non-numeric latitude or longitude.
         if (latitude != null) {

@@ -61,10 +61,10 @@ public class ProviderVungle extends BannerProviderBase implements InitCallback, 
         // If the SDK is already initialized, init is skipped and loading starts at once. Otherwise
         // the load starts from onSuccess.
         if (!Vungle.isInitialized()) {
-            MediationContext mCtx = getMediationContext();
+            MediationContext mediationContext = getMediationContext();
             // Consent is applied before Vungle.init, and only when GDPR applies.
-            if (mCtx.isGDPRApplicable()) {
-                Vungle.updateConsentStatus(mCtx.getGdprUserConsent() == GDPRUserConsent.CONSENT ? Vungle.Consent.OPTED_IN : Vungle.Consent.OPTED_OUT, "");
+            if (mediationContext.isGDPRApplicable()) {
+                Vungle.updateConsentStatus(mediationContext.getGdprUserConsent() == GDPRUserConsent.CONSENT ? Vungle.Consent.OPTED_IN : Vungle.Consent.OPTED_OUT, "");
             }
             String appId = getAdNetworkConfig().getCredentials().get(KEY_APP_ID);
             // appId is checked only when initialization is still needed.
@@ -205,42 +205,42 @@ public class ProviderVungle extends BannerProviderBase implements InitCallback, 
     }
 
     @Override
-    public void creativeId(String s) {
+    public void creativeId(String creativeId) {
 
     }
 
     @Override
-    public void onAdStart(String s) {
+    public void onAdStart(String placementId) {
 
     }
 
     @Override
-    public void onAdEnd(String s) {
+    public void onAdEnd(String placementId) {
 
     }
 
     @Override
-    public void onAdEnd(String s, boolean b, boolean b1) {
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
 
     }
 
     @Override
-    public void onAdClick(String s) {
+    public void onAdClick(String placementId) {
         click();
     }
 
     @Override
-    public void onAdLeftApplication(String s) {
+    public void onAdLeftApplication(String placementId) {
 
     }
 
     @Override
-    public void onAdRewarded(String s) {
+    public void onAdRewarded(String placementId) {
 
     }
 
     @Override
-    public void onAdViewed(String s) {
+    public void onAdViewed(String placementId) {
 
     }
 
@@ -248,7 +248,7 @@ public class ProviderVungle extends BannerProviderBase implements InitCallback, 
      * Load callback: builds the banner view from the cached ad.
      */
     @Override
-    public void onAdLoad(String s) {
+    public void onAdLoad(String placementId) {
         onLoadBanner();
     }
 
@@ -256,7 +256,7 @@ public class ProviderVungle extends BannerProviderBase implements InitCallback, 
      * Play callback error, reported as a load failure.
      */
     @Override
-    public void onError(String s, VungleException e) {
-        failLoad(e.getLocalizedMessage());
+    public void onError(String placementId, VungleException exception) {
+        failLoad(exception.getLocalizedMessage());
     }
 }

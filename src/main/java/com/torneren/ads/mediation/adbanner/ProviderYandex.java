@@ -124,10 +124,10 @@ public class ProviderYandex extends BannerProviderBase implements BannerAdEventL
         mAdView = new BannerAdView(context);
         mAdView.setBlockId(blockId);
         mAdView.setAdSize(mAdSize);
-        MediationContext mCtx = getMediationContext();
-        String interests = mCtx.getTargetingParam("interests");
-        String latitude = mCtx.getTargetingParam("latitude");
-        String longitude = mCtx.getTargetingParam("longitude");
+        MediationContext mediationContext = getMediationContext();
+        String interests = mediationContext.getTargetingParam("interests");
+        String latitude = mediationContext.getTargetingParam("latitude");
+        String longitude = mediationContext.getTargetingParam("longitude");
         AdRequest.Builder builder = new AdRequest.Builder();
         // Interests are sent as the context query.
         if (interests != null) {
@@ -151,8 +151,8 @@ public class ProviderYandex extends BannerProviderBase implements BannerAdEventL
         if (mAdView == null) {
             return;
         }
-        LinearLayout.LayoutParams lpBackground = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        addView(mAdView, lpBackground);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        addView(mAdView, params);
     }
 
     @Override
