@@ -100,8 +100,7 @@ public final class ProviderInMobi extends BannerProviderBase {
                     String keywords = mediationContext.getTargetingParam("keywords");
                     if(keywords != null)
                         adView.setKeywords(keywords);
-                    RelativeLayout.LayoutParams layoutParams = newLayoutParams();
-                    adView.setLayoutParams(layoutParams);
+                    adView.setLayoutParams(newLayoutParams());
                     adView.setListener(bannerListener);
                     // Auto-refresh is taken from the base class when the view is created. Later
                     // changes go through setAutoRefresh.
