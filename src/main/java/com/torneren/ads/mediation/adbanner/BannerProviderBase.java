@@ -68,7 +68,7 @@ public abstract class BannerProviderBase implements BannerProvider {
 
     @Override
     public int getMinAndroidApiVer() {
-        return 14;
+        return Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
     //Receive Ad instance via RTB
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 
@@ -179,6 +180,6 @@ public class ProviderAmazon extends BannerProviderBase {
      */
     @Override
     public int getMinAndroidApiVer() {
-        return 4;
+        return Build.VERSION_CODES.DONUT;
     }
 }

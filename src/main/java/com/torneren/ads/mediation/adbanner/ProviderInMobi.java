@@ -2,6 +2,7 @@ package com.torneren.ads.mediation.adbanner;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
@@ -194,7 +195,7 @@ public final class ProviderInMobi extends BannerProviderBase {
     @Override
     public int getMinAndroidApiVer() {
         // InMobi requires at least API 15.
-        return 15;
+        return Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1;
     }
 
     @Override
