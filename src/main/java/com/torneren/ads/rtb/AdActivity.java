@@ -87,8 +87,8 @@ public class AdActivity extends Activity implements InterstitialAd.OnAdCanBeClos
             lp.height = LayoutParams.WRAP_CONTENT;
             mBtnClose.setText(BUTTON_TEXT_TV);
             mBtnClose.setTextSize(dp * 7);
-            mBtnClose.setTextColor(0xFF888888);
-            mBtnClose.setBackgroundColor(0xFFFFFFFF);
+            mBtnClose.setTextColor(Color.GRAY);
+            mBtnClose.setBackgroundColor(Color.WHITE);
             mBtnClose.setMinHeight(0);
             mBtnClose.setPadding(btnMargin, 0, btnMargin, 0);
         } else {

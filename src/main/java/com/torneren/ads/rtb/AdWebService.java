@@ -6,5 +6,5 @@ public interface AdWebService {
     /**
      * Requests an RTB ad for the given request. The response text arrives through the callback.
      */
-    void getRtbAd(RtbAdRequest uriBuilder, WebServiceCallback<String> callback);
+    void getRtbAd(RtbAdRequest adRequest, WebServiceCallback<String> callback);
 }

@@ -30,7 +30,7 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
 
     int prevPlaybackTime = 0;
     boolean skippable = true;
-    private String zoneToLoad = null;
+    private String extraUrlQuery = null;
 
     public AudioAd(Context context, String zoneId, Map<String, String> targeting, String placement, SdkPlugin sdkPlugin) {
         super(context, zoneId, placement, sdkPlugin);
@@ -48,8 +48,7 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
 
     @Override
     RtbAdRequest.Builder createUriBuilder(Context context) {
-        RtbAdRequest.Builder uriBuilder = new RtbAdRequest.Builder("audio");
-        return uriBuilder;
+        return new RtbAdRequest.Builder("audio");
     }
 
     @Override
@@ -82,8 +81,8 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
     }
     @Override
     public void onLoadFailed() {
-        // The Pelrorio load failed, so the RTB request runs for the zone saved in load().
-        super.load(this.zoneToLoad);
+        // The Pelrorio load failed, so the RTB request runs with the query saved in load().
+        super.load(this.extraUrlQuery);
     }
     @Override
     public void onAudioAdStart() {
@@ -99,12 +98,12 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
     }
 
     @Override
-    public void load(String zoneId) {
-        // The zone is kept for the fallback in onLoadFailed. When the loader does not start a
+    public void load(String extraUrlQuery) {
+        // The query is kept for the fallback in onLoadFailed. When the loader does not start a
         // load, RTB is requested at once.
-        this.zoneToLoad = zoneId;
+        this.extraUrlQuery = extraUrlQuery;
         if(!this.pelrorioLoader.load()) {
-            super.load(zoneId);
+            super.load(extraUrlQuery);
         }
     }
 
@@ -165,15 +164,15 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
         if(vast == null) {
             return;
         }
-        java.util.List<com.torneren.ads.vast.Ad> ads = vast.getAds();
+        List<com.torneren.ads.vast.Ad> ads = vast.getAds();
         if(ads.size() == 0) {
             return;
         }
-        com.torneren.ads.vast.InLine inLine = ads.get(0).getInLine();
+        InLine inLine = ads.get(0).getInLine();
         if(inLine == null) {
             return;
         }
-        java.util.List<Creative> creatives = inLine.getCreatives();
+        List<Creative> creatives = inLine.getCreatives();
         if(creatives.size() == 0) {
             return;
         }
@@ -182,7 +181,7 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
             return;
         }
 
-        java.util.List<MediaFile> mediaFiles = linear.getMediaFiles();
+        List<MediaFile> mediaFiles = linear.getMediaFiles();
         if(mediaFiles == null) {
             return;
         }
@@ -195,9 +194,9 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
         MediaFile mediaFile = null;
         // Uses an audio/mp3 file, the last one listed if there are several. With none, nothing
         // plays.
-        for(MediaFile m: linear.getMediaFiles()) {
-            if(m.getType().equals("audio/mp3")) {
-                mediaFile = m;
+        for(MediaFile file: linear.getMediaFiles()) {
+            if(file.getType().equals("audio/mp3")) {
+                mediaFile = file;
             }
         }
 
@@ -279,19 +278,19 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
         VAST vast = this.getVastAd();
         // Never skippable before a VAST ad is loaded and a player exists.
         if(vast == null || mediaPlayer == null) return false;
-        java.util.List<com.torneren.ads.vast.Ad> ads = vast.getAds();
+        List<com.torneren.ads.vast.Ad> ads = vast.getAds();
         if(ads.size() == 0) {
             return false;
         }
-        com.torneren.ads.vast.InLine inLine = ads.get(0).getInLine();
+        InLine inLine = ads.get(0).getInLine();
         if(inLine == null) {
             return false;
         }
         // skipTime is checked first, then skipTime2. With neither, skipping is always allowed.
         if(inLine.getExtensions() == null) return true;
-        String skipTime = (String) inLine.getExtensions().get("skipTime");
+        String skipTime = inLine.getExtensions().get("skipTime");
         if(skipTime == null) {
-            skipTime = (String) inLine.getExtensions().get("skipTime2");
+            skipTime = inLine.getExtensions().get("skipTime2");
         }
 
         if(skipTime != null) {

@@ -111,11 +111,11 @@ public class BannerAdView extends BaseHtmlAdView implements BannerAdEventListene
         ((WindowManager) getContext()
                 .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
         float scale = getContext().getResources().getDisplayMetrics().density;
-        int density = metrics.widthPixels;
+        int widthPixels = metrics.widthPixels;
 
         mBannerSize = bannerSize;
         if (mBannerSize.width <= 0) {
-            mBannerSize.width = (int) (density / scale);
+            mBannerSize.width = (int) (widthPixels / scale);
         }
         if (mBannerSize.height <= 0) {
             mBannerSize.height = 50;
@@ -137,7 +137,7 @@ public class BannerAdView extends BaseHtmlAdView implements BannerAdEventListene
     }
 
     @Override
-    public void onAdLoad(int rawPrice, Ad.Ext ext) {
+    public void onAdLoad(int providerId, Ad.Ext ext) {
         // A response with no ad or no HTML is reported as a load failure, so the outside listener
         // never gets onAdLoad for an empty view.
         if (mBannerAd.getAd() == null || mBannerAd.getAd().getHTML() == null) {
@@ -147,7 +147,7 @@ public class BannerAdView extends BaseHtmlAdView implements BannerAdEventListene
         String adm = mBannerAd.getAd().getHTML();
         showHtmlContent(mBannerAd.getAd().getAdomain(), adm);
         if (mBannerAdEventListener != null) {
-            mBannerAdEventListener.onAdLoad(rawPrice, ext);
+            mBannerAdEventListener.onAdLoad(providerId, ext);
         }
     }
 

@@ -92,12 +92,12 @@ public abstract class BaseHtmlAdView extends WebView {
         // fragment and wrapped in a minimal html/body shell.
         boolean hasHeader = content.trim().startsWith("<!DOCTYPE") || content.trim().startsWith("<html");
         if (hasHeader) {
-            int headStart = content.indexOf("<body");
-            int headEnd = content.indexOf(">", headStart);
-            int indexOfStyle = content.indexOf("style", headStart);
+            int bodyStart = content.indexOf("<body");
+            int bodyEnd = content.indexOf(">", bodyStart);
+            int indexOfStyle = content.indexOf("style", bodyStart);
             // Looks for an existing style only inside the opening body tag. The author's own style
             // is left untouched.
-            boolean hasStyle = indexOfStyle > headStart && indexOfStyle < headEnd;
+            boolean hasStyle = indexOfStyle > bodyStart && indexOfStyle < bodyEnd;
             if (!hasStyle) {
                 if (zeroOffsets) {
                     content = content.replace("<body", "<body style=\"display: flex; justify-content: center; align-items: center; padding: 0 !important; margin: 0 !important;\" ");
@@ -157,8 +157,8 @@ public abstract class BaseHtmlAdView extends WebView {
         String jsScript = "document.readyState";
         evaluateJavascript(jsScript, new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(String s) {
-                if (s.equals("\"complete\"")) {
+            public void onReceiveValue(String value) {
+                if (value.equals("\"complete\"")) {
                     isLoaded = true;
                     Ad ad = getAd();
                     centerContent();

@@ -1,6 +1,7 @@
 package com.torneren.ads.rtb;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -27,10 +28,10 @@ public class InterstitialAd extends RTBAd {
     private static final int INTERSTITIAL_TV_DEFAULT_HEIGHT = 1080;
 
     /**
-     * 1 when the screen is taller than wide, 0 otherwise. It is updated only in createUriBuilder,
-     * so it reads 1 until the first load.
+     * Portrait when the screen is taller than wide, landscape otherwise. It is updated only in
+     * createUriBuilder, so it reads portrait until the first load.
      */
-    private int mScreenOrientation = 1;
+    private int mScreenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
     private String adType = "image";
 
@@ -55,24 +56,18 @@ public class InterstitialAd extends RTBAd {
 
     @Override
     RtbAdRequest.Builder createUriBuilder(Context context) {
-        DisplayMetrics m = new DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        wm.getDefaultDisplay().getMetrics(m);
-        // A square screen (equal sides) counts as 0.
-        if (m.heightPixels > m.widthPixels) {
-            mScreenOrientation = 1;
+        wm.getDefaultDisplay().getMetrics(metrics);
+        // A square screen (equal sides) counts as landscape.
+        if (metrics.heightPixels > metrics.widthPixels) {
+            mScreenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         } else {
-            mScreenOrientation = 0;
+            mScreenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
-        final String adType;
-        final int defaultWidth;
-        final int defaultHeight;
-        adType = this.adType;
-        defaultWidth = INTERSTITIAL_MOBILE_DEFAULT_WIDTH;
-        defaultHeight = INTERSTITIAL_MOBILE_DEFAULT_HEIGHT;
         RtbAdRequest.Builder builder = new RtbAdRequest.Builder(adType);
-        int width = defaultWidth;
-        int height = defaultHeight;
+        int width = INTERSTITIAL_MOBILE_DEFAULT_WIDTH;
+        int height = INTERSTITIAL_MOBILE_DEFAULT_HEIGHT;
         // The TV size replaces the mobile one, for example 1920x1080 instead of 320x480. The ad
         // type is kept either way.
         if (DeviceUtils.isGoogleTv(getContext())) {

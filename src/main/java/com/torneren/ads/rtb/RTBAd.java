@@ -229,11 +229,11 @@ public abstract class RTBAd {
      * When the context is gone, the click is silently ignored.
      */
     void openClickUrl(String clickUrl) {
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(clickUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(clickUrl));
         Context context = getContext();
         if (context != null) {
-            context.startActivity(i);
+            context.startActivity(intent);
         }
     }
 

@@ -16,15 +16,15 @@ public class Utils {
      * Returns null without READ_PHONE_STATE. Otherwise it returns the network operator name, or
      * the SIM operator name when that is null or empty.
      */
-    public static String getNetworkOperatorName(Context activity) {
+    public static String getNetworkOperatorName(Context context) {
         String networkOperatorName = null;
-        TelephonyManager manager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         PackageManager pm;
         // getPackageManager is guarded so that a context unable to supply it makes the lookup
         // return null.
         try {
-            pm = activity.getPackageManager();
+            pm = context.getPackageManager();
         } catch (Throwable ignored) {
             return null;
         }
@@ -32,7 +32,7 @@ public class Utils {
         if (pm == null)
             return null;
 
-        if (pm.checkPermission(Manifest.permission.READ_PHONE_STATE, activity.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
+        if (pm.checkPermission(Manifest.permission.READ_PHONE_STATE, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
             networkOperatorName = manager.getNetworkOperatorName();
             if (networkOperatorName == null || networkOperatorName.length() == 0)
                 networkOperatorName = manager.getSimOperatorName();
@@ -67,15 +67,15 @@ public class Utils {
         return null;
     }
 
-    private static String getRtbConnectionType(NetworkInfo ni) {
+    private static String getRtbConnectionType(NetworkInfo networkInfo) {
         // Wi-Fi maps to "2" and mobile is refined by subtype. Any other transport maps to "0".
-        switch (ni.getType()) {
+        switch (networkInfo.getType()) {
             case ConnectivityManager.TYPE_WIFI:
-                return "2";
+                return RtbAdRequest.CONNECTION_TYPE_WIFI;
             case ConnectivityManager.TYPE_MOBILE:
-                return getRtbMobileConnectionType(ni.getSubtype());
+                return getRtbMobileConnectionType(networkInfo.getSubtype());
             default:
-                return "0";
+                return RtbAdRequest.CONNECTION_TYPE_UNKNOWN;
         }
     }
 
@@ -83,22 +83,22 @@ public class Utils {
         // GPRS, EDGE, CDMA, 1xRTT and iDEN give "4". EVDO, eHRPD, the HSPA variants and UMTS give
         // "5". LTE gives "6". Any subtype not listed, including unknown, falls back to "3".
         switch (networkType) {
-            case TelephonyManager.NETWORK_TYPE_1xRTT: return "4";
-            case TelephonyManager.NETWORK_TYPE_CDMA: return "4";
-            case TelephonyManager.NETWORK_TYPE_EDGE: return "4";
-            case TelephonyManager.NETWORK_TYPE_GPRS: return "4";
-            case TelephonyManager.NETWORK_TYPE_IDEN: return "4";
-            case TelephonyManager.NETWORK_TYPE_LTE: return "6";
-            case TelephonyManager.NETWORK_TYPE_EHRPD: return "5";
-            case TelephonyManager.NETWORK_TYPE_EVDO_0: return "5";
-            case TelephonyManager.NETWORK_TYPE_EVDO_A: return "5";
-            case TelephonyManager.NETWORK_TYPE_EVDO_B: return "5";
-            case TelephonyManager.NETWORK_TYPE_HSDPA: return "5";
-            case TelephonyManager.NETWORK_TYPE_HSPA: return "5";
-            case TelephonyManager.NETWORK_TYPE_HSPAP: return "5";
-            case TelephonyManager.NETWORK_TYPE_HSUPA: return "5";
-            case TelephonyManager.NETWORK_TYPE_UMTS: return "5";
-            default: return "3";
+            case TelephonyManager.NETWORK_TYPE_1xRTT: return RtbAdRequest.CONNECTION_TYPE_2G;
+            case TelephonyManager.NETWORK_TYPE_CDMA: return RtbAdRequest.CONNECTION_TYPE_2G;
+            case TelephonyManager.NETWORK_TYPE_EDGE: return RtbAdRequest.CONNECTION_TYPE_2G;
+            case TelephonyManager.NETWORK_TYPE_GPRS: return RtbAdRequest.CONNECTION_TYPE_2G;
+            case TelephonyManager.NETWORK_TYPE_IDEN: return RtbAdRequest.CONNECTION_TYPE_2G;
+            case TelephonyManager.NETWORK_TYPE_LTE: return RtbAdRequest.CONNECTION_TYPE_4G;
+            case TelephonyManager.NETWORK_TYPE_EHRPD: return RtbAdRequest.CONNECTION_TYPE_3G;
+            case TelephonyManager.NETWORK_TYPE_EVDO_0: return RtbAdRequest.CONNECTION_TYPE_3G;
+            case TelephonyManager.NETWORK_TYPE_EVDO_A: return RtbAdRequest.CONNECTION_TYPE_3G;
+            case TelephonyManager.NETWORK_TYPE_EVDO_B: return RtbAdRequest.CONNECTION_TYPE_3G;
+            case TelephonyManager.NETWORK_TYPE_HSDPA: return RtbAdRequest.CONNECTION_TYPE_3G;
+            case TelephonyManager.NETWORK_TYPE_HSPA: return RtbAdRequest.CONNECTION_TYPE_3G;
+            case TelephonyManager.NETWORK_TYPE_HSPAP: return RtbAdRequest.CONNECTION_TYPE_3G;
+            case TelephonyManager.NETWORK_TYPE_HSUPA: return RtbAdRequest.CONNECTION_TYPE_3G;
+            case TelephonyManager.NETWORK_TYPE_UMTS: return RtbAdRequest.CONNECTION_TYPE_3G;
+            default: return RtbAdRequest.CONNECTION_TYPE_CELLULAR_UNKNOWN;
         }
     }
 }

@@ -53,8 +53,8 @@ public class VideoAd extends InterstitialAd implements VASTAdView.VASTAdViewEven
     private OnAdCompleted onAdCompleted;
     private VASTHelper vastHelper;
 
-    public VideoAd(Context context, String acid, String pid, SdkPlugin sdkPlugin) {
-        super(context, acid, pid, sdkPlugin);
+    public VideoAd(Context context, String key, String options, SdkPlugin sdkPlugin) {
+        super(context, key, options, sdkPlugin);
         // Initial orientation follows the display: taller than wide is portrait, otherwise
         // (including square) landscape. processVast overrides this from the first media file.
         DisplayMetrics metrics = new DisplayMetrics();
