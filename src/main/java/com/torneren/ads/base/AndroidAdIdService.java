@@ -80,9 +80,7 @@ public class AndroidAdIdService implements AdIdService {
         } else {
             // Play services checks and the id request can throw. Both failures are swallowed and
             // leave the id null.
-            boolean playServicesAvailable = isGooglePlayServicesAvailable();
-
-            if (playServicesAvailable) {
+            if (isGooglePlayServicesAvailable()) {
                 try {
                     AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     adId = info != null ? info.getId() : null;

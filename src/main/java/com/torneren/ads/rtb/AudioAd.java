@@ -9,6 +9,7 @@ import com.torneren.ads.vast.Creative;
 import com.torneren.ads.vast.InLine;
 import com.torneren.ads.vast.Linear;
 import com.torneren.ads.vast.MediaFile;
+import com.torneren.ads.vast.Tracking;
 import com.torneren.ads.vast.VAST;
 import com.torneren.ads.vast.VASTHelper;
 
@@ -130,11 +131,11 @@ public class AudioAd extends RTBAd implements PelrorioLoader.PelrorioLoaderListe
                             // A quartile fires when playback crosses its threshold between two
                             // ticks. For 30000ms the thresholds are 7500, 15000 and 22500.
                             if (playbackTime >= duration / 4 && playbackTime > prevPlaybackTime && prevPlaybackTime < duration / 4) {
-                                getVastHelper().trackEvent(getVastAd(), "firstQuartile");
+                                getVastHelper().trackEvent(getVastAd(), Tracking.EVENT_FIRST_QUARTILE);
                             } else if (playbackTime >= duration / 2 && playbackTime > prevPlaybackTime && prevPlaybackTime < duration / 2) {
-                                getVastHelper().trackEvent(getVastAd(), "midpoint");
+                                getVastHelper().trackEvent(getVastAd(), Tracking.EVENT_MIDPOINT);
                             } else if (playbackTime >= duration / 4 * 3 && playbackTime > prevPlaybackTime && prevPlaybackTime < duration / 4 * 3) {
-                                getVastHelper().trackEvent(getVastAd(), "thirdQuartile");
+                                getVastHelper().trackEvent(getVastAd(), Tracking.EVENT_THIRD_QUARTILE);
                             }
                             prevPlaybackTime = playbackTime;
                             if(audioAdEventListener != null) {

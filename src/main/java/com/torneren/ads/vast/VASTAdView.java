@@ -49,10 +49,10 @@ public class VASTAdView extends FrameLayout implements IAdView {
     //Declares whether ad was shown or not
     private boolean isShown = false;
 
-    public VASTAdView(Context context, VAST mVAST, VASTAdViewEventsListener eventsListener) {
+    public VASTAdView(Context context, VAST vast, VASTAdViewEventsListener eventsListener) {
         super(context);
 
-        this.mVAST = mVAST;
+        this.mVAST = vast;
         this.eventsListener = eventsListener;
         // Bound to the main looper so the show runnable touches the VideoView on the UI thread.
         this.mHandler = new Handler(Looper.getMainLooper());
@@ -222,11 +222,11 @@ public class VASTAdView extends FrameLayout implements IAdView {
                         // below. For a 30000 ms video the thresholds are 7500, 15000 and 22500 ms.
                         // At most one event fires per tick.
                         if (curPos >= (duration / 4) && curPos > prevPlaybackTime && prevPlaybackTime < (duration / 4)) {
-                            getVastHelper().trackEvent(mVAST, "firstQuartile");
+                            getVastHelper().trackEvent(mVAST, Tracking.EVENT_FIRST_QUARTILE);
                         } else if (curPos >= (duration / 2) && curPos > prevPlaybackTime && prevPlaybackTime < (duration / 2)) {
-                            getVastHelper().trackEvent(mVAST, "midpoint");
+                            getVastHelper().trackEvent(mVAST, Tracking.EVENT_MIDPOINT);
                         } else if (curPos >= ((duration / 4) * 3) && curPos > prevPlaybackTime && prevPlaybackTime < ((duration / 4) * 3)) {
-                            getVastHelper().trackEvent(mVAST, "thirdQuartile");
+                            getVastHelper().trackEvent(mVAST, Tracking.EVENT_THIRD_QUARTILE);
                         }
 
                         // Updated only after the checks, which compare against the previous tick's

@@ -157,11 +157,11 @@ public class VASTHelper {
         if (linear == null) {
             return;
         }
-        List<Tracking> mTrackingEvents = linear.getTrackingEvents();
-        if (mTrackingEvents == null) {
+        List<Tracking> trackingEvents = linear.getTrackingEvents();
+        if (trackingEvents == null) {
             return;
         }
-        for (Tracking trackingEvent : mTrackingEvents) {
+        for (Tracking trackingEvent : trackingEvents) {
             // Every entry with a matching name is pinged, so repeated entries send repeated
             // requests. An entry with a null event throws here.
             if (trackingEvent.getEvent().equals(eventName)) {
