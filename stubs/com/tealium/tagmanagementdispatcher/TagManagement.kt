@@ -6,11 +6,12 @@ import com.tealium.core.Dispatcher
 import com.tealium.core.DispatcherFactory
 import com.tealium.core.Dispatchers
 import com.tealium.core.Tealium
+import com.tealium.dispatcher.TealiumView
 
 val Dispatchers.tagManagement: DispatcherFactory
     get() = DispatcherFactory { config ->
         object : Dispatcher {
-            override fun onDispatchSend(dispatch: com.tealium.dispatcher.TealiumView, payload: Map<String, Any>) {
+            override fun onDispatchSend(dispatch: TealiumView, payload: Map<String, Any>) {
                 Log.i(Tealium.TAG, "TagManagement ${config.accountName}/${config.profileName}: ${dispatch.viewName} $payload")
             }
         }

@@ -33,8 +33,6 @@ import se.obnetor.iap.provisioning.ProvisioningManagerProvider;
 import se.obnetor.iap.provisioning.UserInfo;
 import se.obnetor.iap.provisioning.backend.LoginType;
 import se.obnetor.iap.theme.Theme;
-import se.obnetor.profile.Alignment;
-import se.obnetor.profile.ExtensionsKt;
 import se.obnetor.profile.authentication.AuthenticationComponent;
 import se.obnetor.profile.authentication.LoginManagerLoginState;
 import se.obnetor.profile.authentication.LoginState;

@@ -29,7 +29,6 @@ import com.tealium.tagmanagementdispatcher.tagManagement
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.collections.mutableSetOf
 
 object TealiumConfigProvider {
 

@@ -74,7 +74,7 @@ public class VersionItem implements Item {
                 .trailingIcon(getTrailingIcon(resourceManager));
 
         if (!TextUtils.isEmpty(alignment)) {
-            se.obnetor.profile.Alignment alignment = Alignment.Companion.from(this.alignment.trim().toUpperCase(Locale.ROOT));
+            Alignment alignment = Alignment.Companion.from(this.alignment.trim().toUpperCase(Locale.ROOT));
             builder.alignment(alignment);
         }
         return builder.build();

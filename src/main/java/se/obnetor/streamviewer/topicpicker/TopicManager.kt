@@ -66,7 +66,7 @@ object TopicManager {
         }
     }
 
-    fun save(enablePushOnSubscription: Boolean, moduelId: String, onDone: (Subscription) -> Unit) {
+    fun save(enablePushOnSubscription: Boolean, moduleId: String, onDone: (Subscription) -> Unit) {
         // Deletion must come first. Otherwise a topic that was deselected and then reselected
         // would be skipped as already subscribed and then lose its subscription.
         delete()
@@ -84,7 +84,7 @@ object TopicManager {
                     attributes.put("subscriptionName", topic.title)
                     attributes.put("subscriptionId", id)
 
-                    StatsHelper.logSubscriptionEvent(moduelId, "createStream", "topicPicker", attributes)
+                    StatsHelper.logSubscriptionEvent(moduleId, "createStream", "topicPicker", attributes)
                     // Order indexes are consecutive from nextOrderIndex, in map order. onDone runs
                     // once per subscription created.
                     Storage.addOrUpdateSubscription(id, topic.title, "match", attributes, index++, enablePushOnSubscription) { onDone(it) }
